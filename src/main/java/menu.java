@@ -1,9 +1,9 @@
 /*
  * Builds a Win32 menu bar with a File popup holding Open, Save, Close, a separator and Exit,
  * attaches it to the current window and shows the command id whenever a menu command arrives. run
- * dispatches by label number, and its default path runs m0, which sets fields as arguments and
+ * dispatches by label number, and its default path runs start, which sets fields as arguments and
  * calls labels 1 to 3 in turn, with each call's result copied into context.stat. Label 4 is the
- * handler m0 registers for WM_COMMAND. A GotoException restarts run at the label it carries.
+ * handler start registers for WM_COMMAND. A GotoException restarts run at the label it carries.
  */
 import hsplet.Context;
 import hsplet.RunnableCode;
@@ -35,7 +35,7 @@ public class menu extends RunnableCode {
 	private Operand param9;
 	private Operand param10;
 	/**
-	 * Set by m0 to a reference to mainMenu or popupMenu, so that assigning to it in label 1 stores
+	 * Set by start to a reference to mainMenu or popupMenu, so that assigning to it in label 1 stores
 	 * the new handle in that variable.
 	 */
 	private Operand handleTarget;
@@ -112,10 +112,10 @@ public class menu extends RunnableCode {
 				case 5:
 					break;
 				default:
-					m0();
+					start();
 					break;
 				}
-				// After m0 or label 5 the program stops and waits for events.
+				// After start or label 5 the program stops and waits for events.
 				for (;;) {
 					ProgramCommand.stop(context);
 				}
@@ -125,7 +125,7 @@ public class menu extends RunnableCode {
 		}
 	}
 
-	private void m0() {
+	private void start() {
 		final Context context = this.context;
 		// Registered first, so that every WM_COMMAND jumps to label 4.
 		BasicCommand.oncmd(context, null, Scalar.fromLabel(4), 0, WM_COMMAND.toInt(0));
