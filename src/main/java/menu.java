@@ -67,7 +67,6 @@ public class menu extends RunnableCode {
 	private final user32 api;
 
 	public final Operand run(int entryLabel) {
-		final Context context = this.context;
 		// Loops so that a GotoException thrown during dispatch re-enters the switch at the label
 		// it carries.
 		for (;;) {
@@ -95,10 +94,10 @@ public class menu extends RunnableCode {
 					// Attaches the menu bar to the current window before the bar is redrawn; stat
 					// ends up holding DrawMenuBar's result.
 					context.stat.assign(0,
-							Scalar.fromValue(api.SetMenu(Scalar.fromValue(GuiFunction.hwnd(context)).toInt(0),
+							Scalar.fromValue(api.SetMenu(GuiFunction.hwnd(context),
 									hMenuBar.toInt(0))), 0);
 					context.stat.assign(0,
-							Scalar.fromValue(api.DrawMenuBar(Scalar.fromValue(GuiFunction.hwnd(context)).toInt(0))), 0);
+							Scalar.fromValue(api.DrawMenuBar(GuiFunction.hwnd(context))), 0);
 					return null;
 				}
 				case 4: {
@@ -126,7 +125,6 @@ public class menu extends RunnableCode {
 	}
 
 	private void start() {
-		final Context context = this.context;
 		// Registered first, so that every WM_COMMAND jumps to label 4.
 		BasicCommand.oncmd(context, null, Scalar.fromLabel(4), 0, WM_COMMAND.toInt(0));
 		handleTarget = mainMenu.ref(0);
