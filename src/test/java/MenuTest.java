@@ -1,6 +1,6 @@
 /*
- * Starts menu as the launcher does and works its window: job 1, the File menu; job 2, a chosen
- * command's id shown in the window.
+ * Starts menu as the launcher does and works its window: the File menu, and a chosen command's
+ * id shown in the window.
  */
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
